@@ -1,0 +1,5 @@
+// AppLovin stand-in (ad service).
+package com.applovin.sdk;
+
+public interface AppLovinAd {
+}

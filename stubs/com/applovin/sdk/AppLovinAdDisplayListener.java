@@ -1,0 +1,5 @@
+// AppLovin stand-in (ad service); never called.
+package com.applovin.sdk;
+
+public interface AppLovinAdDisplayListener {
+}

@@ -1,0 +1,7 @@
+// AdMob stand-in (ad service).
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+	public static final AdSize BANNER = new AdSize();
+}
