@@ -47,7 +47,7 @@ public class Host {
 
 	public static void sleep() {
 		try {
-			Thread.sleep(2);
+			Thread.sleep(5);
 		} catch (InterruptedException e) {
 			throw new AssertionError(e);
 		}
