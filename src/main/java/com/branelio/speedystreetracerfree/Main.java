@@ -104,7 +104,8 @@ public class Main extends LayoutGameActivity implements
 
 		// Scenes are laid out in a fixed 480x800 portrait space; FillResolutionPolicy stretches it
 		// to the screen without keeping the aspect ratio.
-		camera = new BoundCamera(0, 0, 480, 800);
+		camera = new BoundCamera(0, 0, GameConstants.CAMERA_WIDTH,
+				GameConstants.CAMERA_HEIGHT);
 		EngineOptions eOptions = new EngineOptions(true,
 				EngineOptions.ScreenOrientation.PORTRAIT, new FillResolutionPolicy(), camera);
 		eOptions.setNeedsMusic(true);
@@ -165,8 +166,7 @@ public class Main extends LayoutGameActivity implements
 				TextureOptions.NEAREST_PREMULTIPLYALPHA);
 		// The font is 36 px, white, antialiased, with a stroke width of 0.
 		textFont = FontFactory.createStrokeFromAsset(fontTexture, context,
-				"fonts/csmb.ttf", 36, true, Color.WHITE, 0, Color.rgb(255, 255,
-						255));
+				"fonts/csmb.ttf", 36, true, Color.WHITE, 0, Color.WHITE);
 		SceneManager.loadFont(textFont);
 
 		// Each atlas holds one image at 0,0 and is sized to the next power of two that covers it,
@@ -605,13 +605,8 @@ public class Main extends LayoutGameActivity implements
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.setType("text/plain");
 
-		sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
-				"Speedy Street Racer(Android Game)");
-		sharingIntent
-				.putExtra(
-						Intent.EXTRA_TEXT,
-						msg
-								+ " playing \"Speedy Street Racer\" on Android. \nhttps://play.google.com/store/apps/details?id=com.branelio.streetracer");
+		sharingIntent.putExtra(Intent.EXTRA_SUBJECT, GameConstants.EMAIL_SUBJECT);
+		sharingIntent.putExtra(Intent.EXTRA_TEXT, msg + GameConstants.EMAIN_MESSAGE);
 
 		// The static context is used here, so this works only after onLoadResources has assigned
 		// it.

@@ -79,12 +79,14 @@ public class GameScene {
 		treesR = new MySprite[5];
 		for (int i = 0; i < 5; i++){
 			treesL[i] = attach(Main.treeRegion, (ROAD_LEFT - Main.treeRegion.getWidth()) / 2);
-			treesR[i] = attach(Main.treeRegion, (480 + ROAD_RIGHT - Main.treeRegion.getWidth()) / 2);
+			treesR[i] = attach(Main.treeRegion,
+					(GameConstants.CAMERA_WIDTH + ROAD_RIGHT - Main.treeRegion.getWidth()) / 2);
 		}
 		scroll(0);
 
 		player = new MySprite(0, 0, Main.playerRegion);
-		player.setPosition(240 - player.getWidth()/2, 800 - player.getHeight() - 40);
+		player.setPosition(240 - player.getWidth()/2,
+				GameConstants.CAMERA_HEIGHT - player.getHeight() - 40);
 		scene.attachChild(player);
 
 		//HUD
@@ -93,7 +95,7 @@ public class GameScene {
 		scoreText = new ChangeableText(20, 20, Main.textFont, "Score: 0", 12);
 		hud.attachChild(scoreText);
 		MySprite btnPause = button(hud, Main.btnPauseRegion, 8, PAUSE);
-		btnPause.setPosition(480 - btnPause.getWidth() - 8, 8);
+		btnPause.setPosition(GameConstants.CAMERA_WIDTH - btnPause.getWidth() - 8, 8);
 		Main.camera.setHUD(hud);
 
 		scene.registerUpdateHandler(new IUpdateHandler() {
@@ -151,7 +153,7 @@ public class GameScene {
 				crash();
 				return;
 			}
-			if (enemy.getY() > 800){
+			if (enemy.getY() > GameConstants.CAMERA_HEIGHT){
 				scene.detachChild(enemy);
 				enemies.remove(i);
 				addPoint();
@@ -256,9 +258,9 @@ public class GameScene {
 				Main.sLoop.play();
 			break;
 		case RESTART:
-			houseRY = (float) 800;
-			houseLY = (float) 800;
-			trackY = (float) 800;
+			houseRY = GameConstants.CAMERA_HEIGHT;
+			houseLY = GameConstants.CAMERA_HEIGHT;
+			trackY = GameConstants.CAMERA_HEIGHT;
 			SceneManager.setScene(run());
 			break;
 		case MENU:
@@ -274,7 +276,8 @@ public class GameScene {
 	private static Scene createOverlay(){
 		Scene overlay = new Scene();
 		overlay.setBackgroundEnabled(false);
-		Rectangle blurr = new Rectangle(0, 0, 480, 800);
+		Rectangle blurr = new Rectangle(0, 0, GameConstants.CAMERA_WIDTH,
+				GameConstants.CAMERA_HEIGHT);
 		blurr.setColor(0, 0, 0, 0.8f);
 		overlay.attachChild(blurr);
 		overlay.setTouchAreaBindingEnabled(true);

@@ -1,5 +1,6 @@
 package com.branelio.speedystreetracerfree.scenes;
 
+import com.branelio.speedystreetracerfree.GameConstants;
 import com.branelio.speedystreetracerfree.Main;
 import com.branelio.speedystreetracerfree.customs.MySprite;
 
@@ -42,9 +43,9 @@ public class MenuScene {
 
 		// Resets the game scene's scroll positions to 800, the screen height, so a new game starts
 		// from the same layout.
-		GameScene.houseRY = (float) 800;
-		GameScene.houseLY = (float) 800;
-		GameScene.trackY = (float) 800;
+		GameScene.houseRY = GameConstants.CAMERA_HEIGHT;
+		GameScene.houseLY = GameConstants.CAMERA_HEIGHT;
+		GameScene.trackY = GameConstants.CAMERA_HEIGHT;
 		
 		// A fresh empty HUD replaces any HUD left over from the game scene.
 		HUD hud = new HUD();
@@ -139,7 +140,8 @@ public class MenuScene {
 		//Sound Button
 		final MySprite btnSoundOff, btnSoundOn;
 		btnSoundOff = new MySprite(0, 0, Main.btnSoundOffRegion);
-		btnSoundOff.setPosition(480-btnSoundOff.getWidth(), 800-btnSoundOff.getHeight() - 50);
+		btnSoundOff.setPosition(GameConstants.CAMERA_WIDTH - btnSoundOff.getWidth(),
+				GameConstants.CAMERA_HEIGHT - btnSoundOff.getHeight() - 50);
 		
 		// Only the "on" sprite takes touches; the "off" sprite sits underneath at the same
 		// bottom-right corner and is just shown or hidden.
@@ -233,7 +235,8 @@ public class MenuScene {
 		hScene.setBackgroundEnabled(false);
 		
 		//blurring the scene
-		Rectangle blurr = new Rectangle(0, 0, 480, 800);
+		Rectangle blurr = new Rectangle(0, 0, GameConstants.CAMERA_WIDTH,
+				GameConstants.CAMERA_HEIGHT);
 		// Black at 80% opacity dims the menu behind the how-to image.
 		blurr.setColor(0, 0, 0, 0.8f);
 		hScene.attachChild(blurr);
