@@ -16,7 +16,7 @@ public interface GameConstants {
 	 * Starts with a space so it reads as a continuation of text placed before it, such as a name
 	 * or score.
 	 */
-	public static final String EMAIN_MESSAGE = " playing \"Speedy Street Racer\" on Android. \n"
+	public static final String EMAIL_MESSAGE = " playing \"Speedy Street Racer\" on Android. \n"
 		+"https://play.google.com/store/apps/details?id=com.branelio.streetracer";
 	
 	/**

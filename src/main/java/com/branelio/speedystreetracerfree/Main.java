@@ -106,16 +106,16 @@ public class Main extends LayoutGameActivity implements
 		// to the screen without keeping the aspect ratio.
 		camera = new BoundCamera(0, 0, GameConstants.CAMERA_WIDTH,
 				GameConstants.CAMERA_HEIGHT);
-		EngineOptions eOptions = new EngineOptions(true,
+		EngineOptions engineOptions = new EngineOptions(true,
 				EngineOptions.ScreenOrientation.PORTRAIT, new FillResolutionPolicy(), camera);
-		eOptions.setNeedsMusic(true);
-		eOptions.setNeedsSound(true);
+		engineOptions.setNeedsMusic(true);
+		engineOptions.setNeedsSound(true);
 		// Touch events are delivered on the engine update thread, so scene touch code runs
 		// alongside updates rather than on the UI thread.
-		eOptions.getTouchOptions().setRunOnUpdateThread(true);
-		eOptions.getRenderOptions().disableExtensionVertexBufferObjects();
+		engineOptions.getTouchOptions().setRunOnUpdateThread(true);
+		engineOptions.getRenderOptions().disableExtensionVertexBufferObjects();
 
-		Engine engine = new Engine(eOptions);
+		Engine engine = new Engine(engineOptions);
 
 		return engine;
 	}
@@ -359,8 +359,8 @@ public class Main extends LayoutGameActivity implements
 
 		final Scene scene = new Scene();
 
-		final MySprite mSplash = new MySprite(0, 0, splashRegion);
-		scene.setBackground(new SpriteBackground(mSplash));
+		final MySprite splash = new MySprite(0, 0, splashRegion);
+		scene.setBackground(new SpriteBackground(splash));
 
 		// the splash stays for at least 1.5 seconds, even if loading is done earlier
 		loaded = false;
@@ -426,27 +426,27 @@ public class Main extends LayoutGameActivity implements
 
 	AppLovinAdDisplayListener appLovinAdDisplayListener = new AppLovinAdDisplayListener() {
 
-		public void adDisplayed(final AppLovinAd arg0) {
-			Log.i("[AppLovin]", "adDisplayed: " + arg0);
+		public void adDisplayed(final AppLovinAd ad) {
+			Log.i("[AppLovin]", "adDisplayed: " + ad);
 		}
 
-		public void adHidden(final AppLovinAd arg0) {
-			Log.e("[AppLovin]", "adHidden: " + arg0);
+		public void adHidden(final AppLovinAd ad) {
+			Log.e("[AppLovin]", "adHidden: " + ad);
 		}
 	};
 
-	private static AppLovinAdView AppLadView;
-	AppLovinAdLoadListener applovinlistner = new AppLovinAdLoadListener() {
+	private static AppLovinAdView appLovinAdView;
+	AppLovinAdLoadListener appLovinAdLoadListener = new AppLovinAdLoadListener() {
 
-		public void adReceived(final AppLovinAd arg0) {
-			Log.i("[AppLovin]", "adReceived: " + arg0);
+		public void adReceived(final AppLovinAd ad) {
+			Log.i("[AppLovin]", "adReceived: " + ad);
 		}
 
-		public void failedToReceiveAd(final int arg0) {
-			Log.e("[AppLovin]", "failedToReceiveAd: " + arg0);
+		public void failedToReceiveAd(final int errorCode) {
+			Log.e("[AppLovin]", "failedToReceiveAd: " + errorCode);
 			// Failing to load an AppLovin ad hands off to the random banner pick, which can choose
 			// AppLovin again.
-			showAdmobBannder();
+			showRandomBanner();
 		}
 	};
 	RevMobAdsListener revmobListener = new RevMobAdsListener() {
@@ -462,7 +462,7 @@ public class Main extends LayoutGameActivity implements
 
 		public void onRevMobAdNotReceived(final String message) {
 			Log.i("[RevMob]", "onAdNotReceived");
-			showAdmobBannder();
+			showRandomBanner();
 		}
 
 		public void onRevMobAdDisplayed() {
@@ -487,7 +487,7 @@ public class Main extends LayoutGameActivity implements
 		}
 
 		@Override
-		public void onRevMobSessionNotStarted(final String arg0) {
+		public void onRevMobSessionNotStarted(final String message) {
 
 		}
 
@@ -498,7 +498,7 @@ public class Main extends LayoutGameActivity implements
 
 	/**
 	 * Runs once the engine has loaded, which is when the layout's banner container exists. All
-	 * three banner views are added to it, so they stack until showAdmobBannder hides all but one.
+	 * three banner views are added to it, so they stack until showRandomBanner hides all but one.
 	 */
 	@Override
 	public void onLoadComplete() {
@@ -522,11 +522,11 @@ public class Main extends LayoutGameActivity implements
 		// The SDK is initialised before its instance is fetched for the view.
 		AppLovinSdk.initializeSdk(this);
 		AppLovinSdk sdk = AppLovinSdk.getInstance(this);
-		AppLadView = new AppLovinAdView(sdk, AppLovinAdSize.BANNER, this);
-		AppLadView.setAdLoadListener(applovinlistner);
-		AppLadView.setAdDisplayListener(appLovinAdDisplayListener);
-		AppLadView.loadNextAd();
-		layout.addView(AppLadView);
+		appLovinAdView = new AppLovinAdView(sdk, AppLovinAdSize.BANNER, this);
+		appLovinAdView.setAdLoadListener(appLovinAdLoadListener);
+		appLovinAdView.setAdDisplayListener(appLovinAdDisplayListener);
+		appLovinAdView.loadNextAd();
+		layout.addView(appLovinAdView);
 
 	}
 
@@ -537,14 +537,14 @@ public class Main extends LayoutGameActivity implements
 	 * Callable from any thread because the view changes are posted to the main handler. It hides
 	 * all three banners, then may show one of them.
 	 */
-	public static void showAdmobBannder() {
+	public static void showRandomBanner() {
 		final Runnable rev = new Runnable() {
 			public void run() {
 				// This needs onLoadComplete to have created all three views first, because they
 				// are dereferenced without null checks.
 				adView.setVisibility(View.GONE);
 				revAdBanner.setVisibility(View.GONE);
-				AppLadView.setVisibility(View.GONE);
+				appLovinAdView.setVisibility(View.GONE);
 
 				Random rand = new Random();
 				// Each branch draws a new random number, so the chances are 1/3 for AdMob, 2/9 for
@@ -557,8 +557,8 @@ public class Main extends LayoutGameActivity implements
 					revAdBanner.setVisibility(View.VISIBLE);
 				} else if (rand.nextInt(3) == 2) {
 					Log.i("[APPLOVIN]", "displaying");
-					AppLadView.loadNextAd();
-					AppLadView.setVisibility(View.VISIBLE);
+					appLovinAdView.loadNextAd();
+					appLovinAdView.setVisibility(View.VISIBLE);
 				}
 			}
 		};
@@ -569,12 +569,12 @@ public class Main extends LayoutGameActivity implements
 	 * Hides every banner. The change is posted to the main handler so it can be called from the
 	 * engine thread.
 	 */
-	public static void HideAdmobBannder() {
+	public static void hideBanners() {
 		final Runnable rev = new Runnable() {
 			public void run() {
 				adView.setVisibility(View.GONE);
 				revAdBanner.setVisibility(View.GONE);
-				AppLadView.setVisibility(View.GONE);
+				appLovinAdView.setVisibility(View.GONE);
 			}
 		};
 		handler.post(rev);
@@ -606,7 +606,7 @@ public class Main extends LayoutGameActivity implements
 		sharingIntent.setType("text/plain");
 
 		sharingIntent.putExtra(Intent.EXTRA_SUBJECT, GameConstants.EMAIL_SUBJECT);
-		sharingIntent.putExtra(Intent.EXTRA_TEXT, msg + GameConstants.EMAIN_MESSAGE);
+		sharingIntent.putExtra(Intent.EXTRA_TEXT, msg + GameConstants.EMAIL_MESSAGE);
 
 		// The static context is used here, so this works only after onLoadResources has assigned
 		// it.

@@ -83,7 +83,7 @@ public class MainTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("text/plain", send.getType());
 		assertEquals(GameConstants.EMAIL_SUBJECT, send.getStringExtra(Intent.EXTRA_SUBJECT));
-		assertEquals("I scored 7" + GameConstants.EMAIN_MESSAGE,
+		assertEquals("I scored 7" + GameConstants.EMAIL_MESSAGE,
 				send.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
@@ -113,15 +113,15 @@ public class MainTest {
 	public void bannersShowAtMostOneAndFailedAdsFallBackToThePick() {
 		Main main = Host.launch();
 		for (int i = 0; i < 30; i++) {
-			Main.showAdmobBannder();
+			Main.showRandomBanner();
 			Host.frames(16);
 			assertTrue(visibleBanners() <= 1);
 		}
-		Main.HideAdmobBannder();
+		Main.hideBanners();
 		Host.frames(16);
 		assertEquals(0, visibleBanners());
 		showAll();
-		main.applovinlistner.failedToReceiveAd(204);
+		main.appLovinAdLoadListener.failedToReceiveAd(204);
 		Host.frames(16);
 		assertTrue(visibleBanners() <= 1);
 		showAll();

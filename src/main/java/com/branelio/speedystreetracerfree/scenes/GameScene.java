@@ -57,7 +57,7 @@ public class GameScene {
 	public static Scene run(){
 
 		Main.sceneName = "Game";
-		Main.HideAdmobBannder();
+		Main.hideBanners();
 		if (Main.soundOn)
 			Main.sLoop.play();
 
@@ -210,7 +210,7 @@ public class GameScene {
 			Main.sBlast.play();
 		if (Main.sLoop.isPlaying())
 			Main.sLoop.pause();
-		Main.showAdmobBannder();
+		Main.showRandomBanner();
 
 		// The best score is kept in the preferences and saved only when beaten.
 		int best = Main.settings.getInt(BEST_KEY, 0);
@@ -241,7 +241,7 @@ public class GameScene {
 			isPaused = true;
 			if (Main.sLoop.isPlaying())
 				Main.sLoop.pause();
-			Main.showAdmobBannder();
+			Main.showRandomBanner();
 			pauseScene = createOverlay();
 			pauseScene.attachChild(new MySprite(240 - Main.titleMenuRegion.getWidth()/2, 150,
 					Main.titleMenuRegion));
@@ -253,7 +253,7 @@ public class GameScene {
 		case RESUME:
 			isPaused = false;
 			pauseScene.back();
-			Main.HideAdmobBannder();
+			Main.hideBanners();
 			if (Main.soundOn)
 				Main.sLoop.play();
 			break;
@@ -276,10 +276,10 @@ public class GameScene {
 	private static Scene createOverlay(){
 		Scene overlay = new Scene();
 		overlay.setBackgroundEnabled(false);
-		Rectangle blurr = new Rectangle(0, 0, GameConstants.CAMERA_WIDTH,
+		Rectangle blur = new Rectangle(0, 0, GameConstants.CAMERA_WIDTH,
 				GameConstants.CAMERA_HEIGHT);
-		blurr.setColor(0, 0, 0, 0.8f);
-		overlay.attachChild(blurr);
+		blur.setColor(0, 0, 0, 0.8f);
+		overlay.attachChild(blur);
 		overlay.setTouchAreaBindingEnabled(true);
 		return overlay;
 	}

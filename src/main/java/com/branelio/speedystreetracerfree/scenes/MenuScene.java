@@ -29,7 +29,7 @@ public class MenuScene {
 	public static Scene run(){
 		
 		//Menu Start
-		Main.showAdmobBannder();
+		Main.showRandomBanner();
 		scene = new Scene();
 		scene.setBackground(new SpriteBackground(new MySprite(0, 0, Main.menuBgRegion)));
 		
@@ -96,7 +96,7 @@ public class MenuScene {
 						if (Main.soundOn)
 							Main.sTap.play();
 						
-						Main.showAdmobBannder();
+						Main.showRandomBanner();
 
 						howScene = createHowScene();
 						// Shown as a child scene so the menu stays drawn beneath the translucent
@@ -211,7 +211,7 @@ public class MenuScene {
 	
 	public static void back(){
 		
-		Main.HideAdmobBannder();
+		Main.hideBanners();
 		
 		// An open how-to overlay is closed first, then an ad overlay; only when neither is open
 		// does back finish the activity, so one press closes one layer.
@@ -235,11 +235,11 @@ public class MenuScene {
 		hScene.setBackgroundEnabled(false);
 		
 		//blurring the scene
-		Rectangle blurr = new Rectangle(0, 0, GameConstants.CAMERA_WIDTH,
+		Rectangle blur = new Rectangle(0, 0, GameConstants.CAMERA_WIDTH,
 				GameConstants.CAMERA_HEIGHT);
 		// Black at 80% opacity dims the menu behind the how-to image.
-		blurr.setColor(0, 0, 0, 0.8f);
-		hScene.attachChild(blurr);
+		blur.setColor(0, 0, 0, 0.8f);
+		hScene.attachChild(blur);
 		
 		//Image
 		MySprite bg = new MySprite(0, 0, Main.howToRegion);
