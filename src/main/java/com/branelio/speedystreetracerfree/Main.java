@@ -115,9 +115,7 @@ public class Main extends LayoutGameActivity implements
 		engineOptions.getTouchOptions().setRunOnUpdateThread(true);
 		engineOptions.getRenderOptions().disableExtensionVertexBufferObjects();
 
-		Engine engine = new Engine(engineOptions);
-
-		return engine;
+		return new Engine(engineOptions);
 	}
 
 	@Override
@@ -507,7 +505,7 @@ public class Main extends LayoutGameActivity implements
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(this.getString(R.string.admob_id));
-		LinearLayout layout = (LinearLayout) findViewById(R.id.banner);
+		LinearLayout layout = findViewById(R.id.banner);
 		layout.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
@@ -538,7 +536,7 @@ public class Main extends LayoutGameActivity implements
 	 * all three banners, then may show one of them.
 	 */
 	public static void showRandomBanner() {
-		final Runnable rev = new Runnable() {
+		final Runnable pick = new Runnable() {
 			public void run() {
 				// This needs onLoadComplete to have created all three views first, because they
 				// are dereferenced without null checks.
@@ -562,7 +560,7 @@ public class Main extends LayoutGameActivity implements
 				}
 			}
 		};
-		handler.post(rev);
+		handler.post(pick);
 	}
 
 	/**
@@ -570,14 +568,14 @@ public class Main extends LayoutGameActivity implements
 	 * engine thread.
 	 */
 	public static void hideBanners() {
-		final Runnable rev = new Runnable() {
+		final Runnable hide = new Runnable() {
 			public void run() {
 				adView.setVisibility(View.GONE);
 				revAdBanner.setVisibility(View.GONE);
 				appLovinAdView.setVisibility(View.GONE);
 			}
 		};
-		handler.post(rev);
+		handler.post(hide);
 	}
 
 	public static void showStartappAd() {

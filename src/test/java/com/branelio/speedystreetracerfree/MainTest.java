@@ -131,7 +131,7 @@ public class MainTest {
 	}
 
 	private static LinearLayout banners() {
-		return (LinearLayout) Host.main.findViewById(R.id.banner);
+		return Host.main.findViewById(R.id.banner);
 	}
 
 	private static void showAll() {
